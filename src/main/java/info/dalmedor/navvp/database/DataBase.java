@@ -68,7 +68,7 @@ public class DataBase extends SQLiteOpenHelper {
         boolean exist = false;
 
         try {
-            String myPath = DATABASE_PATH + DATABASE_NAME;
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             File myPath2 = new File(myPath);
             exist = myPath2.exists();
         } catch (SQLiteException e) {
@@ -78,10 +78,8 @@ public class DataBase extends SQLiteOpenHelper {
 
     // Copies the bundled asset database over the app's database file
     private void copyDataBase() throws IOException {
-        // The target is a fixed absolute path, so it must match the package directory and
-        // DATABASE_NAME that SQLiteOpenHelper uses; if it does not, the copy lands where the
-        // helper never reads.
-        OutputStream myOutPut = new FileOutputStream(DATABASE_PATH + DATABASE_NAME);
+        // The target is the helper's own database file, so the copy lands where it reads.
+        OutputStream myOutPut = new FileOutputStream(context.getDatabasePath(DATABASE_NAME).getPath());
 
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
 
@@ -125,7 +123,7 @@ public class DataBase extends SQLiteOpenHelper {
     }
 
     public void openDatabase() {
-        String path = DATABASE_PATH + DATABASE_NAME;
+        String path = context.getDatabasePath(DATABASE_NAME).getPath();
         myDataBase = SQLiteDatabase.openDatabase(path, null,
                 SQLiteDatabase.OPEN_READWRITE);
 

@@ -63,4 +63,16 @@ public class DataBaseTest {
         assertEquals("house", favourites.get(0).getWord());
         assertEquals(0, dataBase.checkerInDb("water"));
     }
+
+    @Test
+    public void openAndCloseTheInstalledDatabaseKeepsWords() {
+        dataBase.createDatabase();
+        dataBase.addRecent(word("water", "biyo"));
+
+        dataBase.openDatabase();
+        dataBase.closeDataBase();
+
+        assertEquals("biyo", dataBase.getAllRecentWord().get(0).getMeaning());
+        assertEquals("yes", dataBase.checker(null));
+    }
 }
