@@ -41,7 +41,7 @@ public class MainActivityTest {
         dataBase.createDatabase();
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        assertEquals(1, new DataBase(app).checkerInDb("water"));
-        assertEquals("biyo", new DataBase(app).getAllFavouriteWord().get(0).getMeaning());
+        assertEquals(1, dataBase.checkerInDb("water"));
+        assertEquals("biyo", dataBase.getAllFavouriteWord().get(0).getMeaning());
     }
 }
