@@ -156,14 +156,14 @@ public class DataBase extends SQLiteOpenHelper {
     }
 
 
-    public boolean addRecent(WordModel fitnessTrackerModel) {
+    public boolean addRecent(WordModel wordModel) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(KEY_RECENT_WORD, fitnessTrackerModel.getWord());
-        values.put(KEY_RECENT_Meaning, fitnessTrackerModel.getMeaning());
+        values.put(KEY_RECENT_WORD, wordModel.getWord());
+        values.put(KEY_RECENT_Meaning, wordModel.getMeaning());
 
         // The word is the primary key, so inserting a word that is already stored fails inside
         // insert, and this method still returns true.
@@ -212,13 +212,13 @@ public class DataBase extends SQLiteOpenHelper {
         return wordModels;
     }
 
-    public boolean addFavourite(WordModel fitnessTrackerModel) {
+    public boolean addFavourite(WordModel wordModel) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(KEY_FAVOURITE_WORD, fitnessTrackerModel.getWord());
-        values.put(KEY_FAVOURITE_Meaning, fitnessTrackerModel.getMeaning());
+        values.put(KEY_FAVOURITE_WORD, wordModel.getWord());
+        values.put(KEY_FAVOURITE_Meaning, wordModel.getMeaning());
 
         db.insert(TABLE_FAVOURITE, null, values);
 
