@@ -68,9 +68,8 @@ public class DataBase extends SQLiteOpenHelper {
         boolean exist = false;
 
         try {
-            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
-            File myPath2 = new File(myPath);
-            exist = myPath2.exists();
+            File dbFile = context.getDatabasePath(DATABASE_NAME);
+            exist = dbFile.exists();
         } catch (SQLiteException e) {
         }
         return exist;
