@@ -95,7 +95,7 @@ public class DataBase extends SQLiteOpenHelper {
     }
 
     public String checker(String chck) {
-        String psd = null;
+        String value = null;
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -107,7 +107,7 @@ public class DataBase extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     // Column index 1 assumes the data table's second column holds the value.
-                    psd = cursor.getString(1);
+                    value = cursor.getString(1);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -118,7 +118,7 @@ public class DataBase extends SQLiteOpenHelper {
             // closed cursor is allowed.
             cursor.close();
         }
-        return psd;
+        return value;
     }
 
     public void openDatabase() {
@@ -236,18 +236,18 @@ public class DataBase extends SQLiteOpenHelper {
         return i;
     }
 
-    public int checkerInDb(String findMeaning) {
-        int psd = 0;
+    public int checkerInDb(String word) {
+        int count = 0;
 
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT " + KEY_FAVOURITE_WORD + " FROM "
-                + TABLE_FAVOURITE + " where " + KEY_FAVOURITE_WORD + " = ?", new String[]{String.valueOf(findMeaning)});
+                + TABLE_FAVOURITE + " where " + KEY_FAVOURITE_WORD + " = ?", new String[]{String.valueOf(word)});
         // Because the word is the primary key, the count is 0 or 1, which tells whether the word
         // is a favourite.
-        psd = cursor.getCount();
+        count = cursor.getCount();
         cursor.close();
-        return psd;
+        return count;
     }
 
 
@@ -283,7 +283,7 @@ public class DataBase extends SQLiteOpenHelper {
 
 
     public String toclean(String chck) {
-        String psd = null;
+        String value = null;
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -292,7 +292,7 @@ public class DataBase extends SQLiteOpenHelper {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    psd = cursor.getString(1);
+                    value = cursor.getString(1);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -301,6 +301,6 @@ public class DataBase extends SQLiteOpenHelper {
         } finally {
             cursor.close();
         }
-        return psd;
+        return value;
     }
 }
